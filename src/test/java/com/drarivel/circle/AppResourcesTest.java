@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.TypedArray;
 import android.view.ContextThemeWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,13 +39,24 @@ public class AppResourcesTest {
     @Test
     public void onlyTheTranslucentThemeIsTranslucent() {
         assertEquals(R.style.DCloudActivityTheme, app.getApplicationInfo().theme);
-        assertFalse(translucent(R.style.DCloudActivityTheme));
-        assertTrue(translucent(R.style.DCloudTranslucentTheme));
+        assertFalse(translucent(new ContextThemeWrapper(app, R.style.DCloudActivityTheme)));
+        assertTrue(translucent(new ContextThemeWrapper(app, R.style.DCloudTranslucentTheme)));
     }
 
-    private boolean translucent(int theme) {
-        TypedArray a = new ContextThemeWrapper(app, theme)
-                .obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+    @Test
+    public void launchIntentOpensTheEntryActivity() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> entry =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(entry, launch).setup().get();
+        System.out.println("Launched " + activity.getClass().getName() + ", title " + activity.getTitle());
+        assertEquals("io.dcloud.PandoraEntry", activity.getClass().getName());
+        assertEquals("Circle", activity.getTitle().toString());
+        assertTrue(translucent(activity));
+    }
+
+    private boolean translucent(Context context) {
+        TypedArray a = context.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
         try {
             return a.getBoolean(0, false);
         } finally {
